@@ -35,7 +35,7 @@ public class p2_4_2_o{
 	//LOCAL VARIABLES
 		L0_Var_2 node = new L0_Var_2("graph1::Node", self.repo); //s IN g.nodes
 		// Reused on every node pass. addObj gives it a new graph3::Node each time.
-		L0_Var_2 linkParamVar3 = new L0_Var_2("graph3::Node", self.repo); //created g3n
+		L0_Var_2 g3n = new L0_Var_2("graph3::Node", self.repo); //created g3n
 		L0_Var_2 edge = new L0_Var_2("graph1::Edge", self.repo); //e IN g.edges
 		L0_Var_2 tn = new L0_Var_2("graph1::Node", self.repo); //tn IN e.trg
 		L0_Var_2 sn = new L0_Var_2("graph1::Node", self.repo); //sn IN e.src
@@ -143,16 +143,16 @@ public class p2_4_2_o{
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("graph1::Node s="+gr3___Param_s_ID.toString()), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder(" "), new StringBuilder("debug.txt"));
 						//create obj
-						linkParamVar3.addObj("graph3::Node");
+						g3n.addObj("graph3::Node");
 						{};
 						//create link 
-						linkParamVar3.addLink(g3, "opp_nodes_Graph");
+						g3n.addLink(g3, "opp_nodes_Graph");
 						{};
 						//create link 
-						node.addLink(linkParamVar3, "graph3");
+						node.addLink(g3n, "graph3");
 						{};
 						//Assignment
-						linkParamVar3.setStringAttributeValue("text", node.getStringAttributeValue("name"));
+						g3n.setStringAttributeValue("text", node.getStringAttributeValue("name"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder(self.globalVars.elemVar___IDENTstr_), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("\tnot-changed: "), new StringBuilder("debug.txt"));
 						gr3___s_ID.replace(0, gr3___s_ID.length(), self.UserCodePlaceHolder.L0_Func_GetInstanceID(node)); {};
@@ -163,11 +163,11 @@ public class p2_4_2_o{
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("graph1::Graph g="+gr3___g_ID2.toString()), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder(self.globalVars.elemVar___IDENTstr_), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("\tCREATED: "), new StringBuilder("debug.txt"));
-						gr3___g3n_ID.replace(0, gr3___g3n_ID.length(), self.UserCodePlaceHolder.L0_Func_GetInstanceID(linkParamVar3)); {};
+						gr3___g3n_ID.replace(0, gr3___g3n_ID.length(), self.UserCodePlaceHolder.L0_Func_GetInstanceID(g3n)); {};
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("graph3::Node g3n="+gr3___g3n_ID.toString()), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder(self.globalVars.elemVar___IDENTstr_), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("\t\tASSIGNED: "), new StringBuilder("debug.txt"));
-						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("String text="+linkParamVar3.getStringAttributeValue("text")), new StringBuilder("debug.txt"));
+						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("String text="+g3n.getStringAttributeValue("text")), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder(self.globalVars.elemVar___IDENTstr_), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("\tnot-changed: "), new StringBuilder("debug.txt"));
 						gr3___g3_ID2.replace(0, gr3___g3_ID2.length(), self.UserCodePlaceHolder.L0_Func_GetInstanceID(g3)); {};
