@@ -187,7 +187,7 @@ public class p2_4_2_o{
 						self.self.L0_Func__resetIDENT();
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder(self.globalVars.elemVar___IDENTstr_), new StringBuilder("debug.txt"));
 						self.UserCodePlaceHolder.L0_Func_appendToFile(new StringBuilder("Loop ITERATION ended."), new StringBuilder("debug.txt"));
-						// Returns to state 7 for the next node. The node counter was already
+						// Returns to state 7 for the next node. The depth counter was already
 						// lowered in this state.
 						if(node.moveNext()) state = 7;
 						else state = 9;
